@@ -190,9 +190,9 @@ public final class Contact {
 		if (phones != null) {
 			StringBuffer buf = new StringBuffer();
 			for (int i = 0; i < phones.size(); i++) {
-				// The "label : number" prefix is added only when Labels.fieldNames[1] equals
+				// The "label : number" prefix is added only when Labels.headings[1] equals
 				// "number", ignoring case.
-				if (Labels.fieldNames[1].equalsIgnoreCase("number")) {
+				if (Labels.headings[1].equalsIgnoreCase("number")) {
 					buf.append(((PhoneNumber) phones.get(i)).getLabel())
 							.append(" : ");
 				}

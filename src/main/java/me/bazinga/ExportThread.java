@@ -141,7 +141,7 @@ final class ExportThread extends Thread implements ProgressListener
     
     // One flag per label minus two, read from contact_save0, contact_save1 and so on; missing keys
     // mean true. labels needs at least two entries.
-    boolean[] bf = new boolean[AppData.labels.length - 2];
+    boolean[] bf = new boolean[Labels.headings.length - 2];
     for (int i = 0; i < bf.length; i++) {
       bf[i] = prefs.getBoolean("contact_save" + i, true);
     }

@@ -14,16 +14,16 @@ final class MainMenuListener implements DialogInterface.OnClickListener
   @Override
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    // Positions map 0 export, 1 via dialog, 2 front, 3 settings; other indices do nothing.
+    // Positions map 0 rating, 1 via dialog, 2 suggestion, 3 bug report; other indices do nothing.
     // Reordering the menu needs these changed too.
     if (paramInt == 0) {
-      this.owner.createAndWriteExcel();
+      main.openMarketPage(this.owner);
     } else if (paramInt == 1) {
       this.owner.showDialog(this.owner.viaDialogId);
     } else if (paramInt == 2) {
-      this.owner.returnToFront();
+      main.sendFeatureSuggestion(this.owner);
     } else if (paramInt == 3) {
-      this.owner.launchSettings();
+      main.sendBugReport(this.owner);
     }
   }
 }

@@ -24,7 +24,7 @@ public final class PhoneNumber
       this.number = this.number.replaceAll("-", "");
     }
     // Map the numeric phone type code to a readable label
-    if (AppData.labels[1].equalsIgnoreCase("number")) {
+    if (Labels.headings[1].equalsIgnoreCase("number")) {
       // Compares the original argument, so a null label stays "". An unmatched code is kept as the
       // label text.
       if ("3".equals(paramString2)) {

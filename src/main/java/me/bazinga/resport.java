@@ -22,7 +22,7 @@ public class resport extends Activity
    private String path;
    boolean rated;
    SharedPreferences prefs;
-   private boolean[] checkedItems = new boolean[Labels.items.length - 2];
+   private boolean[] checkedItems = new boolean[Labels.headings.length - 2];
 
    public final void returnToMain()
    {

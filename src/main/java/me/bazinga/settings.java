@@ -78,7 +78,7 @@ public class settings extends Activity {
 		editor.putInt("smsSort", smsSort);
 		editor.putInt("callSort", callSort);
 		// Writes one key per flag, contact_save0 up to contact_save(n-1), where n =
-		// Labels.fieldNames.length - 2.
+		// Labels.headings.length - 2.
 		for (int i = 0; i < contactSaveFlags.length; i++) {
 			editor.putBoolean("contact_save" + i, contactSaveFlags[i]);
 		}
@@ -121,9 +121,9 @@ public class settings extends Activity {
 		callSettingsButton = (ImageButton) findViewById(R.id.callsetings);
 		smsSettingsButton.setOnClickListener(new SmsSettingsClickListener(this));
 		callSettingsButton.setOnClickListener(new CallSettingsClickListener(this));
-		consettingsButton.setOnClickListener(new ContactSettingsClickListener(this));
+		consettingsButton.setOnClickListener(new ConSettingsClickListener(this));
 
-		set.setOnClickListener(new StyleChangeClickListener(this, image));
+		set.setOnClickListener(new ChangeClickListener(this, image));
 		okbutton.setOnClickListener(new OkClickListener(this));
 		canbutton.setOnClickListener(new CancelClickListener(this));
 		saveContactBox = ((CheckBox) findViewById(R.id.saveC));
@@ -134,8 +134,8 @@ public class settings extends Activity {
 		saveStaBox = ((CheckBox) findViewById(R.id.saveSTA));
 		// The listeners are attached before setChecked, so restoring the stored states fires each
 		// listener once during onCreate.
-		saveStaBox.setOnCheckedChangeListener(new SaveStaCheckedListener(this));
-		SaveItemCheckedListener saveListener = new SaveItemCheckedListener(this);
+		saveStaBox.setOnCheckedChangeListener(new StaCheckListener(this));
+		SaveCheckListener saveListener = new SaveCheckListener(this);
 		saveContactBox.setOnCheckedChangeListener(saveListener);
 		saveBookBox.setOnCheckedChangeListener(saveListener);
 		saveHisBox.setOnCheckedChangeListener(saveListener);
@@ -151,11 +151,11 @@ public class settings extends Activity {
 	}
 
 	/**
-	 * Holds one flag per Labels.fieldNames entry after the first two. Flag i matches itemNames[i],
+	 * Holds one flag per Labels.headings entry after the first two. Flag i matches itemNames[i],
 	 * which is fieldNames[i + 2]. The array is sized when the object is constructed, before
 	 * onCreate fills it.
 	 */
-	boolean[] contactSaveFlags = new boolean[Labels.fieldNames.length - 2];
+	boolean[] contactSaveFlags = new boolean[Labels.headings.length - 2];
 	private String[] itemNames;
 
 	/**
@@ -169,9 +169,9 @@ public class settings extends Activity {
 			ret = new AlertDialog.Builder(this)
 					.setTitle("Save Settings?")
 					.setPositiveButton("Yes",
-							new SaveConfirmClickListener(this))
+							new TimedClickListener(this))
 					.setNegativeButton("Cancel",
-							new SaveCancelClickListener(this))
+							new SettingsActionListener(this))
 					.create();
 		}
 		break;
@@ -183,10 +183,10 @@ public class settings extends Activity {
 					.setView(textEntryView)
 					.setPositiveButton(
 							"Rate", // add the positive button
-							new SettingsRateClickListener(this))
+							new RateClickListener(this))
 					.setNegativeButton("Not now", // add the negative
 							// button
-							new SettingsNotNowClickListener(this))
+							new UncheckClickListener(this))
 					.create();
 		}
 		break;
@@ -196,7 +196,7 @@ public class settings extends Activity {
 					.setIcon(R.drawable.sms)
 					.setTitle("Sort SMS By")
 					.setSingleChoiceItems(new String[] { "Time", "People" }, smsSort,
-							new SmsSortClickListener(this))
+							new DialogChoiceListener(this))
 					.create();
 		}
 		break;
@@ -205,7 +205,7 @@ public class settings extends Activity {
 					.setIcon(R.drawable.call)
 					.setTitle("Sort CallLog By")
 					.setSingleChoiceItems(new String[] { "Time", "People" }, callSort,
-							new CallSortClickListener(this))
+							new SettingsChoiceListener(this))
 					.create();
 		}
 		break;
@@ -214,17 +214,17 @@ public class settings extends Activity {
 		// array, so this dialog shows the current flags.
 		case 1: {
 			if (itemNames == null) {
-				itemNames = new String[Labels.fieldNames.length - 2];
+				itemNames = new String[Labels.headings.length - 2];
 				for (int i = 0; i < itemNames.length; i++) {
-					itemNames[i] = Labels.fieldNames[i + 2];
+					itemNames[i] = Labels.headings[i + 2];
 				}
 			}
 			ret = new AlertDialog.Builder(this)
 					.setIcon(R.drawable.contac)
 					.setTitle("Optional Items")
 					.setMultiChoiceItems(itemNames, contactSaveFlags,
-							new OptionalItemsClickListener(this))
-					.setPositiveButton("OK", new OptionalItemsOkClickListener(this))
+							new SettingsMultiChoiceListener(this))
+					.setPositiveButton("OK", new EmptySettingsClickListener(this))
 					.create();
 		}
 		break;
