@@ -84,6 +84,7 @@ public class BackupTest {
                 "data2", 1);
         data(1, CommonDataKinds.Email.CONTENT_ITEM_TYPE, "data1", "zoe@example.com", "data2", 1);
         data(1, CommonDataKinds.Im.CONTENT_ITEM_TYPE, "data1", "zoe99", "data5", 5);
+        data(1, CommonDataKinds.Im.CONTENT_ITEM_TYPE, "data1", "@zoe", "data5", -1, "data6", "Matrix");
         data(1, CommonDataKinds.Organization.CONTENT_ITEM_TYPE, "data1", "Acme", "data4", "Engineer");
         data(1, CommonDataKinds.Note.CONTENT_ITEM_TYPE, "data1", "Met at work");
         data(1, CommonDataKinds.Nickname.CONTENT_ITEM_TYPE, "data1", "Zo");
@@ -97,6 +98,8 @@ public class BackupTest {
         insert(CallLog.Calls.CONTENT_URI, "number", "5550100", "name", "", "type", 2, "duration", 5, "date",
                 T + 4000);
         insert(CallLog.Calls.CONTENT_URI, "number", "777", "type", 3, "duration", 0, "date", T + 6000);
+        insert(CallLog.Calls.CONTENT_URI, "number", "333", "name", "Carl", "type", 1, "duration", 9, "date",
+                T + 7000);
         Uri browser = Uri.parse("content://browser/bookmarks");
         insert(browser, "title", "Example", "url", "http://example.com", "bookmark", 1, "created", T, "date",
                 T + 100, "visits", 3);
@@ -141,10 +144,11 @@ public class BackupTest {
         assertEquals(1, report.getIntExtra("book", -1));
         assertEquals(1, report.getIntExtra("history", -1));
         assertEquals(3, report.getIntExtra("sms", -1));
-        assertEquals(3, report.getIntExtra("call", -1));
+        assertEquals(4, report.getIntExtra("call", -1));
         assertTrue(report.getIntExtra("size", -1) > 0);
         assertTrue(report.hasExtra("time"));
         assertTrue(activity.isFinishing());
+        assertEquals("Generating Excel...", surface(activity).message);
 
         Workbook book = backup(report);
         assertArrayEquals(new String[] {"Contacts", "BookMarks", "History", "SMS", "CallLog", "Statistics"},
@@ -153,7 +157,7 @@ public class BackupTest {
                 "Name|Number|Address|Email|IM|Organization|Note|Nickname|Website",
                 "Bob|Home : 5550200|||||||",
                 "Zoe Smith|Mobile : 5550100\nWork : 5550199|Address 1: 1 Main St , Springfield|zoe@example.com"
-                        + "|GOOGLE_TALK : zoe99|Acme : Engineer|Met at work|Zo|http://zoe.example"),
+                        + "|GOOGLE_TALK : zoe99\nMatrix : @zoe|Acme : Engineer|Met at work|Zo|http://zoe.example"),
                 rows(book.getSheet(0)));
         assertEquals(Arrays.asList("Title|Url|Created|Last Visit|Visits",
                 "Example|http://example.com|" + date(T) + "|" + date(T + 100) + "|3"), rows(book.getSheet(1)));
@@ -166,8 +170,9 @@ public class BackupTest {
         assertEquals(Arrays.asList("Name|Number|Type|Date|Duration",
                 "Zoe Smith|5550100|OutGoing|" + date(T + 4000) + "|5",
                 "Bob|5550200|InComing|" + date(T + 5000) + "|30",
-                "777|777|Missed|" + date(T + 6000) + "|0"), rows(book.getSheet(4)));
-        assertEquals(Arrays.asList("Item|Count", "Contacts|2", "BookMarks|1", "History|1", "SMS|3", "CallLog|3"),
+                "777|777|Missed|" + date(T + 6000) + "|0",
+                "Carl|333|InComing|" + date(T + 7000) + "|9"), rows(book.getSheet(4)));
+        assertEquals(Arrays.asList("Item|Count", "Contacts|2", "BookMarks|1", "History|1", "SMS|3", "CallLog|4"),
                 rows(book.getSheet(5)));
 
         resport screen = Robolectric.buildActivity(resport.class, report).setup().get();
@@ -191,7 +196,7 @@ public class BackupTest {
         assertEquals(Arrays.asList("Name|Number|Email", "Bob|Home : 5550200|",
                 "Zoe Smith|Mobile : 5550100\nWork : 5550199|zoe@example.com"), rows(book.getSheet(0)));
         assertEquals(Arrays.asList("Name", "999", "Bob", "Zoe Smith"), column(book.getSheet(1)));
-        assertEquals(Arrays.asList("Name", "777", "Bob", "Zoe Smith"), column(book.getSheet(2)));
+        assertEquals(Arrays.asList("Name", "777", "Bob", "Carl", "Zoe Smith"), column(book.getSheet(2)));
         assertEquals(Colour.ROSE, book.getSheet(0).getCell(1, 0).getCellFormat().getBackgroundColour());
         assertEquals(Colour.RED, book.getSheet(0).getCell(1, 1).getCellFormat().getBackgroundColour());
     }
@@ -257,5 +262,23 @@ public class BackupTest {
         assertEquals(6, book.getNumberOfSheets());
         assertEquals(1, book.getSheet(3).getRows());
         assertEquals("SMS|0", rows(book.getSheet(5)).get(4));
+    }
+
+    @Test
+    public void contactNamesResolveByNumberSuffixEitherWayAndMissesStayNumbers() {
+        Host.launchMain();
+        ContactProvider contacts = new ContactProvider();
+        contacts.setResolver(resolver());
+        assertEquals("", contacts.resolveName("5550100"));
+
+        fillPhone();
+        contacts = new ContactProvider();
+        contacts.setResolver(resolver());
+        assertEquals("Zoe Smith", contacts.resolveName("+15550100"));
+        assertEquals("Zoe Smith", contacts.resolveName("0199"));
+        assertEquals("Bob", contacts.resolveName(" 5550200 "));
+        assertEquals("12345", contacts.resolveName("12345"));
+        assertEquals("", contacts.resolveName(null));
+        assertEquals("", contacts.resolveName("  "));
     }
 }
