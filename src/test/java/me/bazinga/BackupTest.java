@@ -44,12 +44,12 @@ import device.PhoneDataProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
+    private static final long T = 1700000000000L;
+
     @After
     public void closeDevice() {
         Host.closeDevice();
     }
-
-    private static final long T = 1700000000000L;
 
     private static String date(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(millis));

@@ -33,20 +33,23 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    private static final String LINK = "http://market.android.com/details?id=me.bazinga";
+
     @After
     public void closeDevice() {
         Host.closeDevice();
     }
-
-    private static final String LINK = "http://market.android.com/details?id=me.bazinga";
 
     @Test
     public void startOpensMainWithItsTitleAndMenuSurface() {
         main activity = Host.launchMain();
 
         assertEquals("BackUp Master", ((TextView) activity.findViewById(R.id.title)).getText().toString());
-        assertEquals(0, surface(activity).state);
-        assertTrue(surface(activity).getHeight() > 0);
+        Canvas canvas = new Canvas(Start.drawFrame(activity));
+        surface(activity).drawFrame(canvas);
+        for (String button : new String[] {"style", "run", "exit", "home"}) {
+            assertTrue(shadowOf(canvas).getDescription().contains("drawable/" + button));
+        }
         assertEquals("Number", Labels.headings[1]);
         assertEquals("Statistics", Labels.sheetNames[5]);
     }

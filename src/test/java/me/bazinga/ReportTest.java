@@ -28,12 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
+    private static final String PATH = "EasyBackUp/MyInfo-2026_12_16_10_00_00.xls";
+
     @After
     public void closeDevice() {
         Host.closeDevice();
     }
-
-    private static final String PATH = "EasyBackUp/MyInfo-2026_12_16_10_00_00.xls";
 
     /** Opens the report as the export does, with the counts as extras. */
     private static resport openReport() {
