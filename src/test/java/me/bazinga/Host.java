@@ -49,7 +49,7 @@ final class Host {
         return activity;
     }
 
-    /** Touches the middle of the button whose position drawFrame stored as nameX, nameY. */
+    /** Touches just inside the button whose position drawFrame stored as nameX, nameY. */
     static void tap(myview view, String name) {
         int x = field(view, name + "X", Integer.class);
         int y = field(view, name + "Y", Integer.class);
