@@ -152,7 +152,7 @@ public class settings extends Activity {
 
 	/**
 	 * Holds one flag per Labels.headings entry after the first two. Flag i matches itemNames[i],
-	 * which is fieldNames[i + 2]. The array is sized when the object is constructed, before
+	 * which is Labels.headings[i + 2]. The array is sized when the object is constructed, before
 	 * onCreate fills it.
 	 */
 	boolean[] contactSaveFlags = new boolean[Labels.headings.length - 2];
