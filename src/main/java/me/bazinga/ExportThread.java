@@ -40,8 +40,8 @@ final class ExportThread extends Thread implements ProgressListener
     if (this.cancelled) {
       return;
     }
-    // i is treated as a percent of the contacts share: i=40 gives 50*40/100 = 20.
-    this.view.mode = (this.contactsWeight * i / 100);
+    // i of total fills the contacts share: 40 of 100 gives 50*40/100 = 20.
+    this.view.mode = (this.contactsWeight * i / total);
     this.view.message = ("BookMarks " + i + "/" + total);
   }
   
@@ -64,8 +64,14 @@ final class ExportThread extends Thread implements ProgressListener
     i.putExtra("call", callCount);
     
     long now = System.currentTimeMillis();
+    // The view's summary screen (state 2) shows the same figures as the report.
+    this.view.filePath = resportPath;
+    this.view.contactCount = contactsCount;
+    this.view.bookmarkCount = bookmarkCount;
+    this.view.fileSizeKb = size;
     // Whole seconds since this object was built: 83,400 ms gives 83.
-    i.putExtra("time", (int)((now - this.startTime) / 1000L));
+    this.view.timeUsed = (int)((now - this.startTime) / 1000L);
+    i.putExtra("time", this.view.timeUsed);
     this.view.mainActivity.startActivity(i);
     // Called right after startActivity, where Android applies the custom transition.
     this.view.mainActivity.overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
@@ -78,8 +84,8 @@ final class ExportThread extends Thread implements ProgressListener
     if (this.cancelled) {
       return;
     }
-    // Starts after the contacts share: i=50 gives 50 + 20*50/100 = 60.
-    this.view.mode = (this.contactsWeight + this.smsWeight * i / 100);
+    // Starts after the contacts share: 50 of 100 gives 50 + 20*50/100 = 60.
+    this.view.mode = (this.contactsWeight + this.smsWeight * i / total);
     this.view.message = ("Contacts " + i + "/" + total);
   }
   

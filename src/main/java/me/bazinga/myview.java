@@ -90,10 +90,10 @@ class myview extends SurfaceView implements SurfaceHolder.Callback
 	private RenderThread renderThread;
 	private SurfaceHolder holder;
 	// data
-	private int contactCount;
-	private int bookmarkCount, timeUsed, fileSizeKb;
+	int contactCount;
+	int bookmarkCount, timeUsed, fileSizeKb;
 	int selectedIndex;
-	private String filePath;
+	String filePath;
 
 	main mainActivity;
 
@@ -377,8 +377,8 @@ class myview extends SurfaceView implements SurfaceHolder.Callback
 					contactIcon.getWidth()/2+iconPaint.getTextSize()/2,iconPaint);
 			canvas.drawText("EasyBackUp/", getWidth()-xPad, 70 * scaleY+ 50 * scaleY*4+ 
 					contactIcon.getWidth()/2+iconPaint.getTextSize()/2,iconPaint);
-			// filePath must be non-null and at least as long as "EasyBackUp/". Otherwise substring
-			// throws. The remainder is drawn 1.5 text heights lower.
+			// filePath is the report's path, set by ExportThread.onFinished: "EasyBackUp/" and
+			// the file name, which is drawn 1.5 text heights lower.
 			canvas.drawText(filePath.substring("EasyBackUp/".length()), getWidth()-xPad, 70 * scaleY+ 50 * scaleY*4+ 
 					contactIcon.getWidth()/2+iconPaint.getTextSize()/2+iconPaint.getTextSize()*3/2,iconPaint);
 			

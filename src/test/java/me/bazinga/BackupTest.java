@@ -14,6 +14,9 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.CallLog;
@@ -115,6 +118,21 @@ public class BackupTest {
         return started(activity);
     }
 
+    /** The values the summary screen (state 2) draws right-aligned: counts, time, size, file name. */
+    private static List<String> summaryFigures(myview view) {
+        List<String> figures = new ArrayList<>();
+        view.state = 2;
+        view.drawFrame(new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (paint.getTextAlign() == Paint.Align.RIGHT && !text.equals("EasyBackUp/")) {
+                    figures.add(text);
+                }
+            }
+        });
+        return figures;
+    }
+
     private static Workbook backup(Intent report) throws Exception {
         return Workbook.getWorkbook(new File(Environment.getExternalStorageDirectory(),
                 report.getStringExtra("path")));
@@ -149,6 +167,9 @@ public class BackupTest {
         assertTrue(report.hasExtra("time"));
         assertTrue(activity.isFinishing());
         assertEquals("Generating Excel...", surface(activity).message);
+        assertEquals(Arrays.asList("2", "1", report.getIntExtra("time", -1) + "s",
+                report.getIntExtra("size", -1) + "Kb", report.getStringExtra("path").substring(11)),
+                summaryFigures(surface(activity)));
 
         Workbook book = backup(report);
         assertArrayEquals(new String[] {"Contacts", "BookMarks", "History", "SMS", "CallLog", "Statistics"},
