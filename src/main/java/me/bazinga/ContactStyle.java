@@ -1,24 +1,33 @@
 package me.bazinga;
 
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
+import jxl.format.VerticalAlignment;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WriteException;
+
 public final class ContactStyle extends StyleBase
 {
   /**
    * Built on bodySize (13 unless changed), not headerSize.
    */
   @Override
-  public final a.a.k createHeaderStyle()
-    throws a.a.a.aw
+  public final WritableCellFormat createHeaderStyle()
+    throws WriteException
   {
-    a.a.g localg = new a.a.g(a.a.g.a_6, StyleBase.bodySize);
-    a.a.k localk = new a.a.k(localg);
+    WritableFont font = new WritableFont(WritableFont.ARIAL, StyleBase.bodySize);
+    WritableCellFormat format = new WritableCellFormat(font);
     
-    localk.b(a.d.i.b);
-    localk.a(a.d.b.c);
-    localk.b(a.d.h.a);
-    localk.d(true);
-    localk.c(true);
-    localk.a(a.d.d.b, a.d.e.b);
-    return localk;
+    format.setVerticalAlignment(VerticalAlignment.CENTRE);
+    format.setBackground(Colour.WHITE);
+    format.setAlignment(Alignment.CENTRE);
+    format.setWrap(true);
+    format.setLocked(true);
+    format.setBorder(Border.ALL, BorderLineStyle.THIN);
+    return format;
   }
   
   /**
@@ -26,40 +35,40 @@ public final class ContactStyle extends StyleBase
    * wraps it.
    */
   @Override
-  public final a.a.k createBodyStyle()
-    throws a.a.a.aw
+  public final WritableCellFormat createBodyStyle()
+    throws WriteException
   {
-    a.a.g localg = new a.a.g(a.a.g.a_6, StyleBase.headerSize);
+    WritableFont font = new WritableFont(WritableFont.ARIAL, StyleBase.headerSize);
     
-    localg.a(a.d.b.c);
-    localg.a(a.a.g.c);
-    a.a.k localk = new a.a.k(localg);
+    font.setColour(Colour.WHITE);
+    font.setBoldStyle(WritableFont.BOLD);
+    WritableCellFormat format = new WritableCellFormat(font);
     
-    localk.b(a.d.i.c);
-    localk.b(a.d.h.a);
-    localk.a(a.d.b.f);
-    localk.d(true);
-    localk.c(true);
-    localk.a(a.d.d.b, a.d.e.b);
-    return localk;
+    format.setVerticalAlignment(VerticalAlignment.TOP);
+    format.setAlignment(Alignment.CENTRE);
+    format.setBackground(Colour.DARK_BLUE);
+    format.setWrap(true);
+    format.setLocked(true);
+    format.setBorder(Border.ALL, BorderLineStyle.THIN);
+    return format;
   }
   
   /**
-   * Same as the header except for the a.d.b value passed to a.
+   * Same as the header except for the background colour.
    */
   @Override
-  public final a.a.k createTitleStyle()
-    throws a.a.a.aw
+  public final WritableCellFormat createTitleStyle()
+    throws WriteException
   {
-    a.a.g localg = new a.a.g(a.a.g.a_6, StyleBase.bodySize);
-    a.a.k localk = new a.a.k(localg);
+    WritableFont font = new WritableFont(WritableFont.ARIAL, StyleBase.bodySize);
+    WritableCellFormat format = new WritableCellFormat(font);
     
-    localk.b(a.d.i.b);
-    localk.b(a.d.h.a);
-    localk.a(a.d.b.h);
-    localk.d(true);
-    localk.c(true);
-    localk.a(a.d.d.b, a.d.e.b);
-    return localk;
+    format.setVerticalAlignment(VerticalAlignment.CENTRE);
+    format.setAlignment(Alignment.CENTRE);
+    format.setBackground(Colour.PALE_BLUE);
+    format.setWrap(true);
+    format.setLocked(true);
+    format.setBorder(Border.ALL, BorderLineStyle.THIN);
+    return format;
   }
 }

@@ -1,64 +1,73 @@
 package me.bazinga;
 
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
+import jxl.format.VerticalAlignment;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WriteException;
+
 public final class HistoryStyle extends StyleBase
 {
   @Override
-  public final a.a.k createHeaderStyle()
-    throws a.a.a.aw
+  public final WritableCellFormat createHeaderStyle()
+    throws WriteException
   {
-    // Built on bodySize (13 unless changed); unlike the other header styles, the font also gets
-    // a.d.b.s.
-    a.a.g localg = new a.a.g(a.a.g.a_6, StyleBase.bodySize);
-    localg.a(a.d.b.s);
+    // Built on bodySize (13 unless changed); unlike the other header styles, the font is also
+    // dark red.
+    WritableFont font = new WritableFont(WritableFont.ARIAL, StyleBase.bodySize);
+    font.setColour(Colour.DARK_RED);
     
-    a.a.k localk = new a.a.k(localg);
+    WritableCellFormat format = new WritableCellFormat(font);
     
-    localk.b(a.d.i.b);
-    localk.a(a.d.b.c);
-    localk.d(true);
-    localk.b(a.d.h.a);
-    localk.c(true);
-    localk.a(a.d.d.b, a.d.e.b);
-    return localk;
+    format.setVerticalAlignment(VerticalAlignment.CENTRE);
+    format.setBackground(Colour.WHITE);
+    format.setWrap(true);
+    format.setAlignment(Alignment.CENTRE);
+    format.setLocked(true);
+    format.setBorder(Border.ALL, BorderLineStyle.THIN);
+    return format;
   }
   
   @Override
-  public final a.a.k createBodyStyle()
-    throws a.a.a.aw
+  public final WritableCellFormat createBodyStyle()
+    throws WriteException
   {
     // Built on headerSize (16 unless changed); the font gets two extra settings first.
-    a.a.g localg = new a.a.g(a.a.g.a_6, StyleBase.headerSize);
+    WritableFont font = new WritableFont(WritableFont.ARIAL, StyleBase.headerSize);
     
-    localg.a(a.d.b.c);
-    localg.a(a.a.g.c);
-    a.a.k localk = new a.a.k(localg);
+    font.setColour(Colour.WHITE);
+    font.setBoldStyle(WritableFont.BOLD);
+    WritableCellFormat format = new WritableCellFormat(font);
     
-    localk.b(a.d.i.c);
-    localk.a(a.d.b.m);
-    localk.b(a.d.h.a);
-    localk.d(true);
-    localk.c(true);
-    localk.a(a.d.d.b, a.d.e.b);
-    return localk;
+    format.setVerticalAlignment(VerticalAlignment.TOP);
+    format.setBackground(Colour.RED);
+    format.setAlignment(Alignment.CENTRE);
+    format.setWrap(true);
+    format.setLocked(true);
+    format.setBorder(Border.ALL, BorderLineStyle.THIN);
+    return format;
   }
   
   @Override
-  public final a.a.k createTitleStyle()
-    throws a.a.a.aw
+  public final WritableCellFormat createTitleStyle()
+    throws WriteException
   {
-    // Like this class's header, the font also gets a.d.b.s; only the a.d.b.k value differs.
-    a.a.g localg = new a.a.g(a.a.g.a_6, StyleBase.bodySize);
-    localg.a(a.d.b.s);
+    // Like this class's header, the font is also dark red; only the background differs.
+    WritableFont font = new WritableFont(WritableFont.ARIAL, StyleBase.bodySize);
+    font.setColour(Colour.DARK_RED);
     
-    a.a.k localk = new a.a.k(localg);
+    WritableCellFormat format = new WritableCellFormat(font);
     
-    localk.b(a.d.i.b);
-    localk.a(a.d.b.k);
+    format.setVerticalAlignment(VerticalAlignment.CENTRE);
+    format.setBackground(Colour.ROSE);
     
-    localk.b(a.d.h.a);
-    localk.d(true);
-    localk.c(true);
-    localk.a(a.d.d.b, a.d.e.b);
-    return localk;
+    format.setAlignment(Alignment.CENTRE);
+    format.setWrap(true);
+    format.setLocked(true);
+    format.setBorder(Border.ALL, BorderLineStyle.THIN);
+    return format;
   }
 }

@@ -1,59 +1,68 @@
 package me.bazinga;
 
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
+import jxl.format.VerticalAlignment;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WriteException;
+
 /**
- * Same layout as the other style classes; only some a.d.b values differ.
+ * Same layout as the other style classes; only some colours differ.
  */
 public final class SmsStyle extends StyleBase
 {
   @Override
-  public final a.a.k createHeaderStyle()
-    throws a.a.a.aw
+  public final WritableCellFormat createHeaderStyle()
+    throws WriteException
   {
     // Built on bodySize (13 unless changed), not headerSize.
-    a.a.g localg = new a.a.g(a.a.g.a_6, StyleBase.bodySize);
-    a.a.k localk = new a.a.k(localg);
-    localk.b(a.d.i.b);
-    localk.b(a.d.h.a);
-    localk.a(a.d.b.c);
-    localk.d(true);
-    localk.c(true);
-    localk.a(a.d.d.b, a.d.e.b);
-    return localk;
+    WritableFont font = new WritableFont(WritableFont.ARIAL, StyleBase.bodySize);
+    WritableCellFormat format = new WritableCellFormat(font);
+    format.setVerticalAlignment(VerticalAlignment.CENTRE);
+    format.setAlignment(Alignment.CENTRE);
+    format.setBackground(Colour.WHITE);
+    format.setWrap(true);
+    format.setLocked(true);
+    format.setBorder(Border.ALL, BorderLineStyle.THIN);
+    return format;
   }
   
   @Override
-  public final a.a.k createBodyStyle()
-    throws a.a.a.aw
+  public final WritableCellFormat createBodyStyle()
+    throws WriteException
   {
     // Built on headerSize (16 unless changed); the font gets two extra settings first.
-    a.a.g localg = new a.a.g(a.a.g.a_6, StyleBase.headerSize);
+    WritableFont font = new WritableFont(WritableFont.ARIAL, StyleBase.headerSize);
     
-    localg.a(a.d.b.c);
-    localg.a(a.a.g.c);
-    a.a.k localk = new a.a.k(localg);
+    font.setColour(Colour.WHITE);
+    font.setBoldStyle(WritableFont.BOLD);
+    WritableCellFormat format = new WritableCellFormat(font);
     
-    localk.b(a.d.i.c);
-    localk.b(a.d.h.a);
-    localk.a(a.d.b.p);
-    localk.d(true);
-    localk.c(true);
-    localk.a(a.d.d.b, a.d.e.b);
-    return localk;
+    format.setVerticalAlignment(VerticalAlignment.TOP);
+    format.setAlignment(Alignment.CENTRE);
+    format.setBackground(Colour.GREEN);
+    format.setWrap(true);
+    format.setLocked(true);
+    format.setBorder(Border.ALL, BorderLineStyle.THIN);
+    return format;
   }
   
   @Override
-  public final a.a.k createTitleStyle()
-    throws a.a.a.aw
+  public final WritableCellFormat createTitleStyle()
+    throws WriteException
   {
-    // Differs from the header only in the a.d.b value passed to a.
-    a.a.g localg = new a.a.g(a.a.g.a_6, StyleBase.bodySize);
-    a.a.k localk = new a.a.k(localg);
-    localk.b(a.d.i.b);
-    localk.b(a.d.h.a);
-    localk.a(a.d.b.j);
-    localk.d(true);
-    localk.c(true);
-    localk.a(a.d.d.b, a.d.e.b);
-    return localk;
+    // Differs from the header only in the background colour.
+    WritableFont font = new WritableFont(WritableFont.ARIAL, StyleBase.bodySize);
+    WritableCellFormat format = new WritableCellFormat(font);
+    format.setVerticalAlignment(VerticalAlignment.CENTRE);
+    format.setAlignment(Alignment.CENTRE);
+    format.setBackground(Colour.LIGHT_GREEN);
+    format.setWrap(true);
+    format.setLocked(true);
+    format.setBorder(Border.ALL, BorderLineStyle.THIN);
+    return format;
   }
 }

@@ -1,5 +1,8 @@
 package me.bazinga;
 
+import jxl.write.WritableCellFormat;
+import jxl.write.WriteException;
+
 public abstract class StyleBase
 {
   /**
@@ -8,12 +11,12 @@ public abstract class StyleBase
   public static int headerSize = 16;
   public static int bodySize = 13;
   
-  public abstract a.a.k createHeaderStyle()
-    throws a.a.a.aw;
+  public abstract WritableCellFormat createHeaderStyle()
+    throws WriteException;
   
-  public abstract a.a.k createBodyStyle()
-    throws a.a.a.aw;
+  public abstract WritableCellFormat createBodyStyle()
+    throws WriteException;
   
-  public abstract a.a.k createTitleStyle()
-    throws a.a.a.aw;
+  public abstract WritableCellFormat createTitleStyle()
+    throws WriteException;
 }
