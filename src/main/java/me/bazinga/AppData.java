@@ -61,7 +61,7 @@ final class AppData
    * Set by the processing screen's Cancel: write stops at the next item and returns without
    * onFinished.
    */
-  volatile boolean bodySize;
+  volatile boolean cancelled;
   private File file;
   private WritableCellFormat titleFormat;
   private WritableCellFormat headerFormat;
@@ -138,7 +138,7 @@ final class AppData
       }
       WritableSheet sheet = addSheet(book, 0, headings.toArray(new String[0]));
       for (Object item : contacts) {
-        if (this.bodySize) {
+        if (this.cancelled) {
           return false;
         }
         Contact contact = (Contact) item;
@@ -160,7 +160,7 @@ final class AppData
       try {
         int total = c.getCount();
         while (c.moveToNext()) {
-          if (this.bodySize) {
+          if (this.cancelled) {
             return false;
           }
           this.progressListener.onBookmarksProgress(c.getPosition() + 1, total);
@@ -193,7 +193,7 @@ final class AppData
           this.smsSort == 1 ? new ByNameComparator(this) : new ByDateComparator(this));
       WritableSheet sheet = addSheet(book, 3, SMS_HEADINGS);
       for (Object item : messages) {
-        if (this.bodySize) {
+        if (this.cancelled) {
           return false;
         }
         Message m = (Message) item;
@@ -207,11 +207,11 @@ final class AppData
           : new ByRecordDateComparator(this));
       WritableSheet sheet = addSheet(book, 4, CALL_HEADINGS);
       for (Object item : calls) {
-        if (this.bodySize) {
+        if (this.cancelled) {
           return false;
         }
         SmsRecord r = (SmsRecord) item;
-        addRow(sheet, ++counts[4], r.number, r.body, r.title, date(r.date.getTime()), r.id);
+        addRow(sheet, ++counts[4], r.name, r.number, r.type, date(r.date.getTime()), r.duration);
       }
     }
     if (this.includeSta) {

@@ -17,7 +17,6 @@ final class ByDateComparator implements Comparator
     Message message1 = (Message)paramObject1;
     Message message2 = (Message)paramObject2;
     // Oldest first; a null date on either message throws NullPointerException.
-    int res = message1.date.compareTo(message2.date);
-    return res;
+    return message1.date.compareTo(message2.date);
   }
 }

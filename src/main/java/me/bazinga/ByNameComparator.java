@@ -18,7 +18,6 @@ final class ByNameComparator implements Comparator
     Message message2 = (Message)paramObject2;
     
     // Case-sensitive: "Zoe" sorts before "adam" because 'Z' < 'a'. A null name throws.
-    int res = message1.name.compareTo(message2.name);
-    return res;
+    return message1.name.compareTo(message2.name);
   }
 }

@@ -18,7 +18,6 @@ final class ByRecordDateComparator implements Comparator
     SmsRecord smsRecord2 = (SmsRecord)paramObject2;
     
     // Ascending by date, oldest first; a null date on either record throws NullPointerException.
-    int res = smsRecord1.date.compareTo(smsRecord2.date);
-    return res;
+    return smsRecord1.date.compareTo(smsRecord2.date);
   }
 }

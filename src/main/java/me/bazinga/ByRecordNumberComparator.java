@@ -17,8 +17,8 @@ final class ByRecordNumberComparator implements Comparator
     SmsRecord smsRecord1 = (SmsRecord)paramObject1;
     SmsRecord smsRecord2 = (SmsRecord)paramObject2;
     
-    // Text order, not numeric: "10" sorts before "9" because '1' < '9'.
-    int res = smsRecord1.number.compareTo(smsRecord2.number);
-    return res;
+    // Text order of the names, not numeric where a name is a number: "10" sorts before "9"
+    // because '1' < '9'.
+    return smsRecord1.name.compareTo(smsRecord2.name);
   }
 }

@@ -26,51 +26,51 @@ public final class CallLogReader {
                         CallLog.Calls.DATE
                 },
                 null, null, CallLog.Calls.DEFAULT_SORT_ORDER);
-        List smslist = new ArrayList();
+        List calls = new ArrayList();
         while (cursor.moveToNext()) {
-            SmsRecord sms = new SmsRecord();
+            SmsRecord call = new SmsRecord();
             String number = cursor.getString(0);
             if (number != null) {
-                sms.body = number;
+                call.number = number;
             }
             String name = cursor.getString(1);
             if (name != null) {
-                sms.number = name;
+                call.name = name;
             }
             // no cached name: look it up from the contacts
-            if (sms.number.trim().equals("") || sms.number.equals(number)) {
+            if (call.name.trim().equals("") || call.name.equals(number)) {
                 // A cached name that just repeats the number also counts as missing.
-                sms.number = contactProvider.resolveName(sms.body);
+                call.name = contactProvider.resolveName(call.number);
             }
 
             Integer mtype = cursor.getInt(2);
             if (mtype == null) {
-                sms.title = "";
+                call.type = "";
             } else {
-                // Types other than the three below leave title unset.
+                // Types other than the three below leave type unset.
                 switch (mtype) {
                     case CallLog.Calls.INCOMING_TYPE:
-                        sms.title = "InComing";
+                        call.type = "InComing";
                         break;
                     case CallLog.Calls.OUTGOING_TYPE:
-                        sms.title = "OutGoing";
+                        call.type = "OutGoing";
                         break;
                     case CallLog.Calls.MISSED_TYPE:
-                        sms.title = "Missed";
+                        call.type = "Missed";
                         break;
                     default:
                         break;
                 }
             }
-            sms.id = cursor.getLong(3);
+            call.duration = cursor.getLong(3);
             // The call date is in milliseconds since the epoch, as Date expects.
             Long curDate = cursor.getLong(4);
             if (curDate != null) {
-                sms.date = new Date(curDate);
+                call.date = new Date(curDate);
             }
-            smslist.add(sms);
+            calls.add(call);
         }
         cursor.close();
-        return smslist;
+        return calls;
     }
 }

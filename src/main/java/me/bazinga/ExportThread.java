@@ -30,7 +30,7 @@ final class ExportThread extends Thread implements ProgressListener
       return;
     }
     // Excel start sets the bar to 50 + 20 + 30*40/100 = 82.
-    this.view.mode = (this.contactsWeight + this.smsWeight + this.excelWeight * 40 / 100);
+    this.view.progress = (this.contactsWeight + this.smsWeight + this.excelWeight * 40 / 100);
     this.view.message = "Generating Excel...";
   }
   
@@ -41,7 +41,7 @@ final class ExportThread extends Thread implements ProgressListener
       return;
     }
     // i of total fills the contacts share: 40 of 100 gives 50*40/100 = 20.
-    this.view.mode = (this.contactsWeight * i / total);
+    this.view.progress = (this.contactsWeight * i / total);
     this.view.message = ("BookMarks " + i + "/" + total);
   }
   
@@ -85,7 +85,7 @@ final class ExportThread extends Thread implements ProgressListener
       return;
     }
     // Starts after the contacts share: 50 of 100 gives 50 + 20*50/100 = 60.
-    this.view.mode = (this.contactsWeight + this.smsWeight * i / total);
+    this.view.progress = (this.contactsWeight + this.smsWeight * i / total);
     this.view.message = ("Contacts " + i + "/" + total);
   }
   
@@ -95,7 +95,7 @@ final class ExportThread extends Thread implements ProgressListener
     if (this.cancelled) {
       return;
     }
-    // Only the text changes; mode stays wherever the previous callback left it.
+    // Only the text changes; progress stays wherever the previous callback left it.
     this.view.message = ("SMS " + i + "/" + total);
   }
   

@@ -3,17 +3,17 @@ package me.bazinga;
 import java.util.Date;
 
 /**
- * Every field starts non-null, so a fresh record can be sorted by date or number.
+ * Every field starts non-null, so a fresh record can be sorted by date or name.
  */
 public final class SmsRecord
 {
-  String title = "";
+  String type = "";
+  
+  String name = "";
   
   String number = "";
   
-  String body = "";
-  
   Date date = new Date();
   
-  long id = 0L;
+  long duration = 0L;
 }

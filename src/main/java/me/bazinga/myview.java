@@ -34,7 +34,7 @@ class myview extends SurfaceView implements SurfaceHolder.Callback
 			runX, runY;
 	private int homeX, homeY;
 	
-	int mode = 0;
+	int progress = 0;
 	
 
 	// asset
@@ -408,7 +408,7 @@ class myview extends SurfaceView implements SurfaceHolder.Callback
 			{
 				if (mounted && hitsBitmap(x, y, runX, runY, runIcon)) {
 					state = 1;// processing
-					mode = 0;
+					progress = 0;
 					message = "";
 					barOffset = 0;
 					mainActivity.postMessage("Processing");
@@ -446,7 +446,7 @@ class myview extends SurfaceView implements SurfaceHolder.Callback
 						worker.cancelled = true;
 						if(worker.workbook!=null)
 						{
-							worker.workbook.bodySize=true;
+							worker.workbook.cancelled=true;
 						}
 						worker = null;
 					}
