@@ -32,8 +32,8 @@ public final class ContactProvider extends ContactSource {
 	private HashSet missCache = new HashSet();
 
 	/**
-	 * Returns every phone row of the contact. Only non-empty numbers whose trimmed title and url
-	 * are both non-blank join the lookup list. Dashes are removed first, so "555-1234" is stored
+	 * Returns every phone row of the contact. Only non-empty numbers whose trimmed number and
+	 * name are both non-blank join the lookup list. Dashes are removed first, so "555-1234" is stored
 	 * as "5551234"; spaces are kept.
 	 */
 	private ArrayList loadPhones(String contactId, String displayName) {
@@ -52,19 +52,19 @@ public final class ContactProvider extends ContactSource {
 				ItemInfo item = new ItemInfo(this,
 						phoneNumber.replaceAll("-", ""), displayName);
 				boolean valid = false;
-				if (item.title != null && item.url != null) {
-					item.title = item.title.trim();
-					item.url = item.url.trim();
-					if (!item.title.equals("") && !item.url.equals("")) {
+				if (item.number != null && item.name != null) {
+					item.number = item.number.trim();
+					item.name = item.name.trim();
+					if (!item.number.equals("") && !item.name.equals("")) {
 						valid = true;
 					}
 				}
 				if (valid) {
 					phones.add(item);
-					Log.d("p", "cache put name=" + item.url + ",address="
-							+ item.title);
-					Log.d("p", "quicktable put name=" + item.url + ",address="
-							+ item.title);
+					Log.d("p", "cache put name=" + item.name + ",address="
+							+ item.number);
+					Log.d("p", "quicktable put name=" + item.name + ",address="
+							+ item.number);
 				}
 			}
 		}
@@ -260,7 +260,7 @@ public final class ContactProvider extends ContactSource {
 	 * name of the first stored number where either string ends with the other. For example, input
 	 * "+15551234" matches a stored "5551234". With no match, the input itself is returned.
 	 */
-	public final String resolveName(String display_name) {
+	public final String resolveName(String number) {
 		// Builds the phone number cache on the first lookup.
 		if (!cacheBuilt) {
 			cacheBuilt = true;
@@ -297,40 +297,40 @@ public final class ContactProvider extends ContactSource {
 
 		}
 		String ret = null;
-		if (display_name == null) {
+		if (number == null) {
 			ret = "";
 		} else {
-			display_name = display_name.trim();
-			if (display_name.length() == 0) {
+			number = number.trim();
+			if (number.length() == 0) {
 				ret = "";
 			} else {
 				if (phones.size() == 0) {
 					ret = "";
 				} else {
-					if (missCache.contains(display_name)) {
-						ret = display_name;
+					if (missCache.contains(number)) {
+						ret = number;
 					} else {
-						if (nameCache.containsKey(display_name)) {
-							ret = (String) nameCache.get(display_name);
+						if (nameCache.containsKey(number)) {
+							ret = (String) nameCache.get(number);
 						} else {
 							Iterator i = phones.iterator();
 							ItemInfo item;
 							while (i.hasNext()) {
 								item = (ItemInfo) i.next();
-								if (item.title.endsWith(display_name)
-										|| display_name.endsWith(item.title)) {
-									ret = item.url;
+								if (item.number.endsWith(number)
+										|| number.endsWith(item.number)) {
+									ret = item.name;
 									// Exact matches are not cached, so they scan the list again on
 									// every call.
-									if (!item.title.equals(display_name)) {
-										nameCache.put(display_name, ret);
+									if (!item.number.equals(number)) {
+										nameCache.put(number, ret);
 									}
 									break;
 								}
 							}
 							if (ret == null) {
-								ret = display_name;
-								missCache.add(display_name);
+								ret = number;
+								missCache.add(number);
 							}
 						}
 					}

@@ -1,19 +1,19 @@
 package me.bazinga;
 
 /**
- * Plain title and URL pair, tied to the ContactProvider passed in.
+ * A phone number and its contact's name, tied to the ContactProvider passed in.
  */
 final class ItemInfo
 {
   private ContactProvider owner;
   
-  String title;
-  String url;
+  String number;
+  String name;
   
-  public ItemInfo(ContactProvider paramContactProvider, String paramString1, String paramString2)
+  public ItemInfo(ContactProvider owner, String number, String name)
   {
-    this.owner = paramContactProvider;
-    this.title = paramString1;
-    this.url = paramString2;
+    this.owner = owner;
+    this.number = number;
+    this.name = name;
   }
 }
