@@ -1,5 +1,6 @@
 package me.bazinga;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -113,8 +114,7 @@ final class ExportThread extends Thread implements ProgressListener
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
     String xlsFileName = excelPrefix + dateFormat.format(today) + ".xls";
     this.workbook = new AppData(xlsFileName, this.view.selectedIndex);
-    // Mode 0 is private mode for the "set" preferences.
-    SharedPreferences prefs = this.view.mainActivity.getSharedPreferences("set", 0);
+    SharedPreferences prefs = this.view.mainActivity.getSharedPreferences("set", Context.MODE_PRIVATE);
     int styleIndex = prefs.getInt("style", 0);
     // A stored style index outside AppData.styles throws ArrayIndexOutOfBoundsException.
     this.workbook.style = AppData.styles[styleIndex];

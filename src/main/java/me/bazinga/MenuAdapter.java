@@ -1,6 +1,7 @@
 package me.bazinga;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -40,10 +41,9 @@ final class MenuAdapter extends BaseAdapter {
 		int ico = iconIds[position];
 		textV.setText(s);
 		textV.setTextSize(20);
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		textV.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
-		// 16 is Gravity.CENTER_VERTICAL.
-		textV.setGravity(16);
+		textV.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+				AbsListView.LayoutParams.WRAP_CONTENT));
+		textV.setGravity(Gravity.CENTER_VERTICAL);
 		textV.setMinHeight(65);
 		textV.setTextColor(Color.BLACK);
 		textV.setCompoundDrawablesWithIntrinsicBounds(ico, 0, 0, 0);

@@ -29,7 +29,7 @@ final class RateClickListener implements DialogInterface.OnClickListener
     try
     {
       Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
-      activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+      activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
     catch (Exception e)
     {
@@ -38,7 +38,7 @@ final class RateClickListener implements DialogInterface.OnClickListener
       {
         e.printStackTrace();
         Uri uri = Uri.parse("http://market.android.com/details?id=" + activity.getPackageName());
-        activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
       }
       catch (Exception e1)
       {

@@ -28,14 +28,14 @@ final class RateClickListener2 implements DialogInterface.OnClickListener {
 		try {
 			String url = "market://details?id=" + activity2.getPackageName();
 			uri = Uri.parse(url);
-			activity2.startActivity(new Intent("android.intent.action.VIEW", uri));
+			activity2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 		} catch (Exception e) {
 			try {
 				e.printStackTrace();
 				String url = "http://market.android.com/details?id="
 						+ activity2.getPackageName();
 				uri = Uri.parse(url);
-				activity2.startActivity(new Intent("android.intent.action.VIEW", uri));
+				activity2.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}

@@ -147,8 +147,8 @@ public class main extends Activity {
         adFrame.addView(adView, adLayoutParams);
         adView.a(adListener);
 
-        // Mode 0 is MODE_PRIVATE; the rate flag reads false when it was never stored.
-        prefs = getSharedPreferences("set", 0);
+        // The rate flag reads false when it was never stored.
+        prefs = getSharedPreferences("set", MODE_PRIVATE);
         rated = prefs.getBoolean("rate", false);
 
         Intent intent = getIntent();

@@ -40,7 +40,7 @@ public class resport extends Activity
       super.onCreate(savedInstanceState);
       Log.d("ppp", "create");
       setContentView(R.layout.report);
-      prefs = getSharedPreferences("set", 0);
+      prefs = getSharedPreferences("set", MODE_PRIVATE);
       rated = prefs.getBoolean("rate", false);
       Intent intent = getIntent();
       path = intent.getStringExtra("path");
@@ -66,7 +66,7 @@ public class resport extends Activity
       Button button2 = (Button) findViewById(R.id.send);
       button1.setOnClickListener(new ResportButtonClickListener(this));
       button2.setOnClickListener(new SendClickListener(this, p));
-      SharedPreferences sharedPreferences = getSharedPreferences("set", 0);
+      SharedPreferences sharedPreferences = getSharedPreferences("set", MODE_PRIVATE);
       rated = sharedPreferences.getBoolean("rate", false);
       // onCreateDialog reads path, so this call must come after path is rewritten above.
       showDialog(8);
@@ -109,8 +109,8 @@ public class resport extends Activity
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event)
    {
-      // 4 is the back key. Back goes to main and finishes this screen instead of just closing it.
-      if (keyCode == 4)
+      // Back goes to main and finishes this screen instead of just closing it.
+      if (keyCode == KeyEvent.KEYCODE_BACK)
       {
          returnToMain();
          return true;

@@ -89,7 +89,7 @@ public class settings extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Log.d("ppp", "create");
-		prefs = getSharedPreferences("set", 0);
+		prefs = getSharedPreferences("set", MODE_PRIVATE);
 		setContentView(R.layout.pre);
 		style = prefs.getInt("style", 0);
 		saveContact = prefs.getBoolean("saveContact", true);
@@ -249,9 +249,9 @@ public class settings extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean ret = true;
-		// 4 is KeyEvent.KEYCODE_BACK. Back is consumed and the save prompt (dialog 8) is shown
-		// instead, so back alone never closes this screen.
-		if (keyCode == 4) {
+		// Back is consumed and the save prompt (dialog 8) is shown instead, so back alone never
+		// closes this screen.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showDialog(8);
 		} else {
 			ret = super.onKeyDown(keyCode, event);
