@@ -269,7 +269,6 @@ public final class ContactProvider extends ContactSource {
 			Cursor cur = resolver
 					.query(ContactsContract.Contacts.CONTENT_URI, null, null,
 							null, null);
-			cur.getCount();
 			if (cur.getCount() > 0) {
 				while (cur.moveToNext()) {
 					// This Contact is discarded. The loop only fills phones through the side

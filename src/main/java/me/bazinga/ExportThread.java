@@ -140,18 +140,16 @@ final class ExportThread extends Thread implements ProgressListener
     this.workbook.includeHistory = isCheckedHis;
     
     // "smsSort" and "callSort" are separate keys, both defaulting to 0.
-    int callSort = prefs.getInt("smsSort", 0);
-    this.workbook.smsSort = callSort;
-    callSort = prefs.getInt("callSort", 0);
-    this.workbook.callSort = callSort;
+    this.workbook.smsSort = prefs.getInt("smsSort", 0);
+    this.workbook.callSort = prefs.getInt("callSort", 0);
     
     // One flag per label minus two, read from contact_save0, contact_save1 and so on; missing keys
     // mean true. labels needs at least two entries.
-    boolean[] bf = new boolean[Labels.headings.length - 2];
-    for (int i = 0; i < bf.length; i++) {
-      bf[i] = prefs.getBoolean("contact_save" + i, true);
+    boolean[] contactFlags = new boolean[Labels.headings.length - 2];
+    for (int i = 0; i < contactFlags.length; i++) {
+      contactFlags[i] = prefs.getBoolean("contact_save" + i, true);
     }
-    this.workbook.contactFlags = bf;
+    this.workbook.contactFlags = contactFlags;
     // During write, progress comes back into this thread's callbacks.
     this.workbook.progressListener = this;
     this.workbook.write();

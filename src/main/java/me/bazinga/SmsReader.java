@@ -31,7 +31,6 @@ public final class SmsReader
   {
     List messages = new ArrayList();
     String[] columnNames = c.getColumnNames();
-    c.getColumnIndex("date");
     
     int count = c.getCount();
     int i = 0;
@@ -50,7 +49,6 @@ public final class SmsReader
       if (number != null) {
         msg.number = number;
       }
-      data.get("body");
       
       String type = (String)data.get("type");
       // A missing type counts as 0; a non-numeric type throws NumberFormatException.

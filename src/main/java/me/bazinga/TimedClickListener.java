@@ -16,15 +16,15 @@ final class TimedClickListener implements DialogInterface.OnClickListener
   public final void onClick(DialogInterface dialog, int which)
   {
     // These timestamps only feed the debug logs below and change no behaviour.
-    Long time = Long.valueOf(System.currentTimeMillis());
+    long time = System.currentTimeMillis();
     
     // Settings are saved before returnToMain runs.
     this.owner.saveSettings();
     this.owner.returnToMain();
-    Long time2 = Long.valueOf(System.currentTimeMillis());
-    Log.d("p", "time2=" + (time2.longValue() - time.longValue()));
+    long time2 = System.currentTimeMillis();
+    Log.d("p", "time2=" + (time2 - time));
     
     // time3 measures only the time2 log call, not the save or return.
-    Log.d("p", "time3=" + (Long.valueOf(System.currentTimeMillis()).longValue() - time2.longValue()));
+    Log.d("p", "time3=" + (System.currentTimeMillis() - time2));
   }
 }

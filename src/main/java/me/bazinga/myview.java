@@ -280,9 +280,6 @@ class myview extends SurfaceView implements SurfaceHolder.Callback
 			homeY=exitY;
 			canvas.drawBitmap(homeIcon,homeX,bottomRowY * scaleY,iconPaint );
 		} else if (state == 1) {
-			getWidth();
-			poutIcon.getWidth();
-			getHeight();
 			// Bar size is fixed on the first processing frame and kept afterwards, because it is
 			// only set while still zero.
 			if (barWidth == 0)

@@ -76,7 +76,7 @@ public class resport extends Activity
    protected Dialog onCreateDialog(int id)
    {
       AlertDialog.Builder builder;
-      Object localObject = null;
+      Dialog dialog = null;
 
       if (id == 8)
       {
@@ -85,7 +85,7 @@ public class resport extends Activity
                .setMessage(
                      "You Could Find the Excel BackUp File At:\n" + path)
                .setPositiveButton("OK", new ShowDialogClickListener(this));
-         localObject = builder.create();
+         dialog = builder.create();
       }
       else if (id == 123)
       {
@@ -94,10 +94,10 @@ public class resport extends Activity
          builder = new AlertDialog.Builder(this).setView(ratingView)
                .setPositiveButton("Rate", new RateClickListener2(this))
                .setNegativeButton("Not now", new EmptyResportClickListener(this));
-         localObject = builder.create();
+         dialog = builder.create();
       }
       // Ids other than 8 and 123 return null.
-      return (Dialog) localObject;
+      return dialog;
    }
 
    @Override

@@ -236,7 +236,7 @@ public class settings extends Activity {
 	@Override
 	protected void onDestroy() {
 		Log.d("p", "on destroy");
-		Long start = System.currentTimeMillis();
+		long start = System.currentTimeMillis();
 		// adView can be null, and the call is skipped in that case.
 		if (adView != null) {
 			adView.a();
