@@ -2,28 +2,28 @@ package me.bazinga;
 
 public final class ContactField
 {
-  private String part1;
-  private String part2;
-  private String part3;
-  private String part4;
-  private String part5;
-  private String part6;
-  private String part7;
+  private String poBox;
+  private String street;
+  private String city;
+  private String state;
+  private String postalCode;
+  private String country;
+  private String type;
   private String cachedText = "";
   
-  public ContactField(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7)
+  public ContactField(String poBox, String street, String city, String state, String postalCode, String country, String type)
   {
-    this.part1 = paramString1;
-    this.part2 = paramString2;
-    this.part3 = paramString3;
-    this.part4 = paramString4;
-    this.part5 = paramString5;
-    this.part6 = paramString6;
-    this.part7 = paramString7;
+    this.poBox = poBox;
+    this.street = street;
+    this.city = city;
+    this.state = state;
+    this.postalCode = postalCode;
+    this.country = country;
+    this.type = type;
   }
   
   /**
-   * Joins non-null parts one to six with " , ": "A", null, "B" gives "A , B".
+   * Joins the non-null parts before the type with " , ": "A", null, "B" gives "A , B".
    */
   @Override
   public final String toString()
@@ -32,26 +32,26 @@ public final class ContactField
     if (this.cachedText.length() > 0) {
       return this.cachedText;
     }
-    StringBuffer localStringBuffer = new StringBuffer();
-    if (this.part1 != null) {
-      localStringBuffer.append(this.part1).append(" , ");
+    StringBuffer buf = new StringBuffer();
+    if (this.poBox != null) {
+      buf.append(this.poBox).append(" , ");
     }
-    if (this.part2 != null) {
-      localStringBuffer.append(this.part2).append(" , ");
+    if (this.street != null) {
+      buf.append(this.street).append(" , ");
     }
-    if (this.part3 != null) {
-      localStringBuffer.append(this.part3).append(" , ");
+    if (this.city != null) {
+      buf.append(this.city).append(" , ");
     }
-    if (this.part4 != null) {
-      localStringBuffer.append(this.part4).append(" , ");
+    if (this.state != null) {
+      buf.append(this.state).append(" , ");
     }
-    if (this.part5 != null) {
-      localStringBuffer.append(this.part5).append(" , ");
+    if (this.postalCode != null) {
+      buf.append(this.postalCode).append(" , ");
     }
-    if (this.part6 != null) {
-      localStringBuffer.append(this.part6).append(" , ");
+    if (this.country != null) {
+      buf.append(this.country).append(" , ");
     }
-    String s = localStringBuffer.toString();
+    String s = buf.toString();
     
     // A lone empty part leaves just " , ", which becomes an empty string.
     if (s.equals(" , ")) {
