@@ -10,10 +10,10 @@ public final class PhoneNumber
    * A null number or label becomes "", and dashes are removed from the number: "555-0100" becomes
    * "5550100".
    */
-  public PhoneNumber(String paramString1, String paramString2)
+  public PhoneNumber(String number, String type)
   {
-    this.number = paramString1;
-    this.label = paramString2;
+    this.number = number;
+    this.label = type;
     if (this.number == null) {
       this.number = "";
     }
@@ -27,47 +27,47 @@ public final class PhoneNumber
     if (Labels.headings[1].equalsIgnoreCase("number")) {
       // Compares the original argument, so a null label stays "". An unmatched code is kept as the
       // label text.
-      if ("3".equals(paramString2)) {
+      if ("3".equals(type)) {
         this.label = "Work";
-      } else if ("19".equals(paramString2)) {
+      } else if ("19".equals(type)) {
         this.label = "Assistant";
-      } else if ("8".equals(paramString2)) {
+      } else if ("8".equals(type)) {
         this.label = "CallBack";
-      } else if ("9".equals(paramString2)) {
+      } else if ("9".equals(type)) {
         this.label = "Car";
-      } else if ("10".equals(paramString2)) {
+      } else if ("10".equals(type)) {
         this.label = "Company_Main";
-      } else if ("5".equals(paramString2)) {
+      } else if ("5".equals(type)) {
         this.label = "Fax_Home";
-      } else if ("4".equals(paramString2)) {
+      } else if ("4".equals(type)) {
         this.label = "Fax_Work";
-      } else if ("1".equals(paramString2)) {
+      } else if ("1".equals(type)) {
         this.label = "Home";
-      } else if ("11".equals(paramString2)) {
+      } else if ("11".equals(type)) {
         this.label = "ISDN";
-      } else if ("12".equals(paramString2)) {
+      } else if ("12".equals(type)) {
         this.label = "Main";
-      } else if ("20".equals(paramString2)) {
+      } else if ("20".equals(type)) {
         this.label = "MMS";
-      } else if ("2".equals(paramString2)) {
+      } else if ("2".equals(type)) {
         this.label = "Mobile";
-      } else if ("7".equals(paramString2)) {
+      } else if ("7".equals(type)) {
         this.label = "Other";
-      } else if ("13".equals(paramString2)) {
+      } else if ("13".equals(type)) {
         this.label = "Other_FAX";
-      } else if ("6".equals(paramString2)) {
+      } else if ("6".equals(type)) {
         this.label = "Pager";
-      } else if ("14".equals(paramString2)) {
+      } else if ("14".equals(type)) {
         this.label = "Radio";
-      } else if ("15".equals(paramString2)) {
+      } else if ("15".equals(type)) {
         this.label = "Telex";
-      } else if ("16".equals(paramString2)) {
+      } else if ("16".equals(type)) {
         this.label = "TTY_TDD";
-      } else if ("17".equals(paramString2)) {
+      } else if ("17".equals(type)) {
         this.label = "Work_Mobile";
-      } else if ("18".equals(paramString2)) {
+      } else if ("18".equals(type)) {
         this.label = "Work_Pager";
-      } else if ("0".equals(paramString2)) {
+      } else if ("0".equals(type)) {
         this.label = "Phone";
       }
     }
