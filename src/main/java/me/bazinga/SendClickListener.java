@@ -16,14 +16,14 @@ final class SendClickListener implements View.OnClickListener
   private resport owner;
   private final String path;
 
-  SendClickListener(resport paramresport, String path)
+  SendClickListener(resport owner, String path)
   {
-    this.owner = paramresport;
+    this.owner = owner;
     this.path = path;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     try {
       Intent msg = new Intent(Intent.ACTION_SEND);
